@@ -161,7 +161,7 @@ public class BasicTetrahedron {
     // step divides by the full value, so NR = 10.5 gives 10 points ending at 10/10.5.
     for (int i=0; i<NR.intValue(); i++){
 
-      double di = new Double(i);
+      double di = i;
 
       // proportions
       vecA1A2[i] = project(A1, A2, (di+1)/NR);
@@ -195,7 +195,7 @@ public class BasicTetrahedron {
     // cycle over ruling points
     for (int i=0; i<NR.intValue(); i++){
 
-      double di = new Double(i);
+      double di = i;
 
       // add proportions
       vecA1A3[i] = project(A1, A3, (di+1)/NR);
@@ -293,7 +293,7 @@ public class BasicTetrahedron {
 
     for (int i=0; i<NR.intValue(); i++){
 
-      double di = new Double(i);
+      double di = i;
 
       // proportions
       double t = (di+1)/NR;
@@ -330,7 +330,7 @@ public class BasicTetrahedron {
     // cycle over ruling points
     for (int i=0; i<NR.intValue(); i++){
 
-      double di = new Double(i);
+      double di = i;
 
       // add proportions
       double t = (di+1)/NR;
@@ -371,7 +371,7 @@ public class BasicTetrahedron {
 
     for (int i=0; i<NR.intValue(); i++){
 
-      double di = new Double(i);
+      double di = i;
 
       // proportions
       double t = (di+1)/NR;
@@ -407,7 +407,7 @@ public class BasicTetrahedron {
     // cycle over ruling points
     for (int i=0; i<NR.intValue(); i++){
 
-      double di = new Double(i);
+      double di = i;
 
       // add proportions
       double t = (di+1)/NR;
@@ -449,7 +449,7 @@ public class BasicTetrahedron {
 
     for (int i=0; i<NR.intValue(); i++){
 
-      double di = new Double(i);
+      double di = i;
 
       // proportions
       double t = (di+1)/NR;
@@ -484,7 +484,7 @@ public class BasicTetrahedron {
     // cycle over ruling points
     for (int i=0; i<NR.intValue(); i++){
 
-      double di = new Double(i);
+      double di = i;
 
       // add proportions
       double t = (di+1)/NR;
@@ -525,12 +525,12 @@ public class BasicTetrahedron {
     for (int i=0; i<=NR.intValue(); i++){
       // Here p11 = t and p12 = s - t, so row one always sums to s. u splits 1 - s between p21 and
       // p22.
-      double t = s*new Double(i)/NR;
+      double t = s*i/NR;
 
       // cycle over columns
       for (int j=0; j<=NR.intValue(); j++){
 
-        double u = (1-s)*new Double(j)/NR;
+        double u = (1-s)*j/NR;
 
 
         double p12 = s-t;
@@ -606,12 +606,12 @@ public class BasicTetrahedron {
 
     // cycle over rows
     for (int i=0; i<=NR.intValue(); i++){
-      double t = s*new Double(i)/NR;
+      double t = s*i/NR;
 
       // cycle over columns
       for (int j=0; j<=NR.intValue(); j++){
 
-        double u = (1-s)*new Double(j)/NR;
+        double u = (1-s)*j/NR;
 
 
         // Swapping p12 and p21 makes p11 = t, so p11 + p21 = s is the first column total.
@@ -686,7 +686,7 @@ public class BasicTetrahedron {
     // cycle over rows
     for (int i=0; i<=NR.intValue(); i++){
 
-      double t = new Double(i)/NR;
+      double t = i/NR;
       // t starts at 0, so alpha = 0 makes the first tprime 0/0 = NaN. p11 = s*t, which keeps row
       // one at s.
       double tprime = t/((1-alpha)*t+alpha);
@@ -741,7 +741,7 @@ public class BasicTetrahedron {
     // cycle over rows
     for (int i=0; i<=NR.intValue(); i++){
 
-      double s = new Double(i)/NR;
+      double s = i/NR;
       // Here t is the fixed column-one share and s walks from 0 to 1. p11 = s*t, so p11 + p21 = t,
       // and alpha = 0 gives NaN at s = 0.
       double sprime = s/((1-alpha)*s+alpha);
@@ -812,7 +812,7 @@ public class BasicTetrahedron {
     // cycle over ruling points
     for (int i=0; i<=NR.intValue(); i++){
 
-      double di = new Double(i);
+      double di = i;
 
       // s is the row-one share. s = 0 is all row two and s = 1 is all row one, with each row
       // keeping its fixed split.
@@ -878,7 +878,7 @@ public class BasicTetrahedron {
     // cycle over ruling points
     for (int i=0; i<=NR.intValue(); i++){
 
-      double di = new Double(i);
+      double di = i;
 
       // s is the column-one share, and column two gets 1 - s.
       double s = di/NR;
