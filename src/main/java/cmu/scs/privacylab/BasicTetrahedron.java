@@ -253,10 +253,10 @@ public class BasicTetrahedron {
 
 
 
-  // drawIndependenceRulingGivenRaw draws rulings based on particular values
+  // drawIndependenceRulingGivenRow draws rulings based on particular values
   // of the n_+1 and n_+2 margin
   // n_1 and n_2 are generic
-  public void drawIndependenceRulingGivenRaw(double n_1, double n_2){
+  public void drawIndependenceRulingGivenRow(double n_1, double n_2){
 
     String color = Tetrahedron3D.getColor();
 

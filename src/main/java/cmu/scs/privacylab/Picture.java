@@ -161,8 +161,8 @@ class Picture extends Canvas {
 	} // drawIndependenceRulingGivenColumn
 
 	/** calls the appropriate routine in tetra3D */
-	public void drawIndependenceRulingGivenRaw(double n_1, double n_2) {
-		tetra3D.drawIndependenceRulingGivenRaw(n_1, n_2);
+	public void drawIndependenceRulingGivenRow(double n_1, double n_2) {
+		tetra3D.drawIndependenceRulingGivenRow(n_1, n_2);
         String text = tetra3D.toString();
         try {
             md = new Model3D(text);
@@ -171,7 +171,7 @@ class Picture extends Canvas {
 
         }
         repaint();
-	} // drawIndependenceRulingGivenRaw
+	} // drawIndependenceRulingGivenRow
 
 	/** calls the appropriate routine in tetra3D */
 	public void drawSurfaceOfAssociation(double alpha) {
