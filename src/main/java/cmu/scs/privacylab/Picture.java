@@ -27,7 +27,7 @@ class Picture extends Canvas {
      * Enlarges the fitted size by 10 percent. Together with the 0.7 factor in updatePic, the model
      * spans 0.77 of the smaller canvas dimension.
      */
-    float scalefudge = new Float(1.1);
+    float scalefudge = 1.1f;
     Matrix3D amat = new Matrix3D();
     Matrix3D tmat = new Matrix3D();
     BasicTetrahedron tetra3D  = null;
