@@ -167,8 +167,8 @@ public class Tetrahedron3D {
         // Vertical motion turns about x and horizontal motion about y. Both are scaled so a drag
         // across the whole extent gives 360 degrees. For example, with width 700, dragging 70 px
         // upward gives xtheta = 70*360/700 = 36.
-        float xtheta = (float) (tetra3D.prevy - y) * 360 / (float) tetra3D.getSize().width;
-        float ytheta = (float) (x - tetra3D.prevx) * 360 / (float) tetra3D.getSize().height;
+        float xtheta = (float) (tetra3D.prevy - y) * 360 / tetra3D.getSize().width;
+        float ytheta = (float) (x - tetra3D.prevx) * 360 / tetra3D.getSize().height;
         tetra3D.tmat.xrot(xtheta);
         tetra3D.tmat.yrot(ytheta);
         tetra3D.amat.mult(tetra3D.tmat);
@@ -253,7 +253,7 @@ public class Tetrahedron3D {
       StringTokenizer parser = new StringTokenizer(commandString);
       final String[] cmd = new String[parser.countTokens()];
       for (int i = 0; i < cmd.length; i++) {
-        cmd[i] = (String) parser.nextElement();
+        cmd[i] = parser.nextToken();
       }
       // an empty command line has nothing to execute
       if (cmd.length == 0) return;
@@ -305,7 +305,7 @@ public class Tetrahedron3D {
                     n[j] = d[0] / d[1];
                   } catch (Exception x) {
                   }
-                } else n[j] = new Double(cmd[j + 1]).doubleValue();
+                } else n[j] = Double.parseDouble(cmd[j + 1]);
 
                 logArea.append(" " + n[j]);
                 // ok turns true after each value, and any failure breaks out with ok false. So a
@@ -352,7 +352,7 @@ public class Tetrahedron3D {
                   alpha = d[0] / d[1];
                 } catch (Exception x) {
                 }
-              } else alpha = new Double(cmd[1]).doubleValue();
+              } else alpha = Double.parseDouble(cmd[1]);
 
               logArea.append(alpha + newline);
               ok = true;
@@ -389,7 +389,7 @@ public class Tetrahedron3D {
                   alpha = d[0] / d[1];
                 } catch (Exception x) {
                 }
-              } else alpha = new Double(cmd[1]).doubleValue();
+              } else alpha = Double.parseDouble(cmd[1]);
 
               logArea.append(alpha + newline);
               ok = true;
@@ -425,7 +425,7 @@ public class Tetrahedron3D {
                   alpha = d[0] / d[1];
                 } catch (Exception x) {
                 }
-              } else alpha = new Double(cmd[1]).doubleValue();
+              } else alpha = Double.parseDouble(cmd[1]);
 
               logArea.append(alpha + newline);
               ok = true;
@@ -461,7 +461,7 @@ public class Tetrahedron3D {
                   s = d[0] / d[1];
                 } catch (Exception x) {
                 }
-              } else s = new Double(cmd[1]).doubleValue();
+              } else s = Double.parseDouble(cmd[1]);
 
               logArea.append(s + newline);
               ok = true;
@@ -507,7 +507,7 @@ public class Tetrahedron3D {
                   t = d[0] / d[1];
                 } catch (Exception x) {
                 }
-              } else t = new Double(cmd[1]).doubleValue();
+              } else t = Double.parseDouble(cmd[1]);
 
               logArea.append(t + newline);
               ok = true;
@@ -556,7 +556,7 @@ public class Tetrahedron3D {
                     n[j] = d[0] / d[1];
                   } catch (Exception x) {
                   }
-                } else n[j] = new Double(cmd[j + 1]).doubleValue();
+                } else n[j] = Double.parseDouble(cmd[j + 1]);
 
                 logArea.append(" " + n[j]);
                 ok = true;
@@ -601,7 +601,7 @@ public class Tetrahedron3D {
                     n[j] = d[0] / d[1];
                   } catch (Exception x) {
                   }
-                } else n[j] = new Double(cmd[j + 1]).doubleValue();
+                } else n[j] = Double.parseDouble(cmd[j + 1]);
 
                 logArea.append(" " + n[j]);
                 ok = true;
@@ -645,7 +645,7 @@ public class Tetrahedron3D {
                   s = d[0] / d[1];
                 } catch (Exception x) {
                 }
-              } else s = new Double(cmd[1]).doubleValue();
+              } else s = Double.parseDouble(cmd[1]);
 
               // After this, ok reflects only the alpha parse. A failed s is still rejected below,
               // because s keeps its starting value of -1.0, which is outside (0,1).
@@ -670,7 +670,7 @@ public class Tetrahedron3D {
                   alpha = d[0] / d[1];
                 } catch (Exception x) {
                 }
-              } else alpha = new Double(cmd[2]).doubleValue();
+              } else alpha = Double.parseDouble(cmd[2]);
 
               logArea.append(alpha + newline);
               ok = true;
@@ -716,7 +716,7 @@ public class Tetrahedron3D {
                   t = d[0] / d[1];
                 } catch (Exception x) {
                 }
-              } else t = new Double(cmd[1]).doubleValue();
+              } else t = Double.parseDouble(cmd[1]);
 
               logArea.append("" + t);
               ok = true;
@@ -739,7 +739,7 @@ public class Tetrahedron3D {
                   alpha = d[0] / d[1];
                 } catch (Exception x) {
                 }
-              } else alpha = new Double(cmd[2]).doubleValue();
+              } else alpha = Double.parseDouble(cmd[2]);
 
               logArea.append(alpha + newline);
               ok = true;
