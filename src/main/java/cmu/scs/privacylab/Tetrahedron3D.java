@@ -52,7 +52,7 @@ public class Tetrahedron3D {
     Container contentPane = frame.getContentPane();
     contentPane.add(mainPanel, BorderLayout.CENTER);
     frame.setSize(1050, 750);
-    frame.setBackground(new Color(255, 255, 255));
+    frame.setBackground(Color.white);
     contentPane.setBackground(Color.white);
 
     // //// PANEL - TOP
@@ -130,7 +130,7 @@ public class Tetrahedron3D {
     // The real size comes from the GridBag layout of leftPanel. Until then, the drag scaling
     // divides by this size.
     tetra3D.setSize(0, 0);
-    tetra3D.setBackground(new Color(255, 255, 255));
+    tetra3D.setBackground(Color.white);
 
     tetra3D.addMouseListener(new MouseListener() {
       public void mouseClicked(MouseEvent e) {
