@@ -50,7 +50,7 @@ public class BasicTetrahedron {
 
     // Every ruling and grid method reads NR when it is called, so a later change affects only
     // later calls.
-    NR = new Double(10.0);
+    NR = 10.0;
 
 
   }
@@ -937,7 +937,7 @@ public class BasicTetrahedron {
   public void setNumRulings(double num){
     // Loops use the truncated value. 0 yields no rulings and a single NaN point from each grid
     // method. Values of -1 or less make the ruling arrays throw NegativeArraySizeException.
-    NR  = new Double(num);
+    NR  = num;
   }
 
 
